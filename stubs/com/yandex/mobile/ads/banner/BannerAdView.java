@@ -1,0 +1,35 @@
+// Stand-in for the ad SDK's banner view: there is no ad network here, so every load fails and the
+// banner stays empty.
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public class BannerAdView extends View {
+
+    private BannerAdEventListener listener;
+
+    public BannerAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setBannerAdEventListener(BannerAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (listener != null) {
+            listener.onAdFailedToLoad(new AdRequestError());
+        }
+    }
+}
