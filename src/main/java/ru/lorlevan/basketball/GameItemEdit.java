@@ -65,6 +65,7 @@ public class GameItemEdit extends AppCompatActivity {
         setContentView(R.layout.activity_game_set);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         counters = new ArrayList<>();
         adapter = new DataAdapter(this, counters);

@@ -63,6 +63,7 @@ public class GameSetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game_set);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         counters = new ArrayList<>();
         adapter = new DataAdapter(this, counters);

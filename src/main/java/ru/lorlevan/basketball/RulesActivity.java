@@ -24,6 +24,7 @@ public class RulesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_rules);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         BannerAdView bAVM = findViewById(R.id.banner_ad_view);
