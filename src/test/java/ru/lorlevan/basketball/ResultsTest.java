@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static ru.lorlevan.basketball.Screens.follow;
 import static ru.lorlevan.basketball.Screens.open;
 import static ru.lorlevan.basketball.Screens.snackbar;
-import static ru.lorlevan.basketball.TeamPairTest.row;
+import static ru.lorlevan.basketball.Screens.row;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public class ResultsTest {
     @Test
     public void savedResultIsStoredAndListed() {
         GameActivity game = TeamPairTest.addPair();
-        String date = ScoreboardTest.text(game, R.id.currentDateTime);
+        String date = Screens.text(game, R.id.currentDateTime);
         RecyclerView list = saveResult(game).findViewById(R.id.listChart);
         CounterChart result = stored().get(0);
         assertEquals(date, result.getZero());

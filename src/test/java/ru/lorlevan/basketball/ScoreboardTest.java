@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.lorlevan.basketball.Screens.follow;
 import static ru.lorlevan.basketball.Screens.open;
+import static ru.lorlevan.basketball.Screens.text;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.text.format.DateUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -29,10 +29,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreboardTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void splashHandsOverToTheScoreboard() {

@@ -1,5 +1,6 @@
 package ru.lorlevan.basketball;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,18 +17,28 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** What the tests do to the screens: open them, follow their intents, swipe rows, read snackbars. */
+/** What the tests do to the screens: open them, follow their intents, read texts, rows and snackbars, swipe rows. */
 class Screens {
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** Opens the screen that {@code from} started last, with the intent it sent. */
+    /** Opens the next screen that {@code from} started, with the intent it sent. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent sent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(screen.getName(), sent.getComponent().getClassName());
+        assertEquals(screen.getName(), sent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, sent).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String row(RecyclerView list, int position, int view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(view)).getText().toString();
     }
 
     static String snackbar(Activity activity) {

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.lorlevan.basketball.Screens.follow;
 import static ru.lorlevan.basketball.Screens.open;
+import static ru.lorlevan.basketball.Screens.row;
 import static ru.lorlevan.basketball.Screens.snackbar;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,12 +45,6 @@ public class TeamPairTest {
 
     static List<Counter> stored() {
         return JSONHelper.importFromJSON(RuntimeEnvironment.getApplication());
-    }
-
-    static String row(RecyclerView list, int position, int view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position)
-                .itemView.findViewById(view)).getText().toString();
     }
 
     @Test
