@@ -49,6 +49,7 @@ public class ChartSetActivity extends AppCompatActivity {
         background_w = R.drawable.background_w;
 
         imageForItem();
+        if (arguments == null) { finish(); return; }
 
         // The flag defaults to false, so the first launch starts from an empty list. Later
         // launches load the stored list and append to it.
@@ -130,6 +131,7 @@ public class ChartSetActivity extends AppCompatActivity {
         // stored entries.
         counterschart = JSONHelperChart.importFromJSON(this);
         if (counterschart == null){
+            counterschart = new ArrayList<>();
             Snackbar.make(coordinatorLayout, titleNoHistory, Snackbar.LENGTH_SHORT).setAction("Action", null).show();
 
         } else {

@@ -46,7 +46,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         // Tapping either image removes this entry and saves the shortened list. It then opens
         // GameItemEdit prefilled with the removed entry's four texts.
         holder.imageView.setOnClickListener(v -> {
-            removeItem(position);
+            removeItem(holder.getAbsoluteAdapterPosition());
             notifyDataSetChanged();
             JSONHelper.exportToJSON(v.getContext(), counters);
             final Intent intent = new Intent(v.getContext(), GameItemEdit.class);
@@ -60,7 +60,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         });
         // Same flow as the left image.
         holder.imageViewR.setOnClickListener(v -> {
-            removeItem(position);
+            removeItem(holder.getAbsoluteAdapterPosition());
             notifyDataSetChanged();
             JSONHelper.exportToJSON(v.getContext(), counters);
             final Intent intent = new Intent(v.getContext(), GameItemEdit.class);

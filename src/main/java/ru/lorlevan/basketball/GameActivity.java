@@ -144,8 +144,8 @@ public class GameActivity extends AppCompatActivity {
         fab1.setOnClickListener(v -> {
             if (counters != null) {
                 if (counters.size() > 0) {
-                    s0 = point2;
-                    s1 = point1;
+                    s0 = point1;
+                    s1 = point2;
                 }
                 savePoint();
                 saveCounterWater();

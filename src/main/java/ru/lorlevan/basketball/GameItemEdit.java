@@ -305,6 +305,7 @@ public class GameItemEdit extends AppCompatActivity {
         if (counters != null) {
             adapter = new DataAdapter(this, counters);
         } else {
+            counters = new ArrayList<>();
             Snackbar.make(coordinatorLayout, loadjson, Snackbar.LENGTH_SHORT)
                     .setAction("Action", null).show();
         }

@@ -84,8 +84,6 @@ public class GameSetActivity extends AppCompatActivity {
         image = R.drawable.logoteams_left_1;
         imager = R.drawable.logoteams_left_6;
 
-        idr = logo1;
-
         logo1 = getResources().getString(R.string.logo1);
         logo2 = getResources().getString(R.string.logo2);
         logo3 = getResources().getString(R.string.logo3);
@@ -93,7 +91,7 @@ public class GameSetActivity extends AppCompatActivity {
         logo5 = getResources().getString(R.string.logo5);
         logo6 = getResources().getString(R.string.logo6);
 
-        idl = logo16;
+        idr = logo6;
 
         logo11 = getResources().getString(R.string.logo11);
         logo12 = getResources().getString(R.string.logo12);
@@ -101,6 +99,7 @@ public class GameSetActivity extends AppCompatActivity {
         logo14 = getResources().getString(R.string.logo14);
         logo15 = getResources().getString(R.string.logo15);
         logo16 = getResources().getString(R.string.logo16);
+        idl = logo11;
 
         radioGroupWater1 = findViewById(R.id.radioGroupWater1);
 
@@ -290,6 +289,7 @@ public class GameSetActivity extends AppCompatActivity {
         if (counters != null) {
             adapter = new DataAdapter(this, counters);
         } else {
+            counters = new ArrayList<>();
             Snackbar.make(coordinatorLayout, loadjson, Snackbar.LENGTH_SHORT)
                     .setAction("Action", null).show();
         }

@@ -26,10 +26,10 @@ public class ResultsTest {
 
     /** Scores 3 for team one (the left column) and 1 for team two, then saves the result. */
     static ChartActivity saveResult(GameActivity game) {
-        game.findViewById(R.id.buttonPlus2).performClick();
-        game.findViewById(R.id.buttonPlus2).performClick();
-        game.findViewById(R.id.buttonPlus2).performClick();
         game.findViewById(R.id.buttonPlus1).performClick();
+        game.findViewById(R.id.buttonPlus1).performClick();
+        game.findViewById(R.id.buttonPlus1).performClick();
+        game.findViewById(R.id.buttonPlus2).performClick();
         game.findViewById(R.id.fab1).performClick();
         return follow(follow(game, ChartSetActivity.class), ChartActivity.class);
     }
@@ -54,6 +54,18 @@ public class ResultsTest {
         game.findViewById(R.id.fab1).performClick();
         assertEquals(game.getString(R.string.add_teams), snackbar(game));
         assertNull(stored());
+        ChartSetActivity bare = open(ChartSetActivity.class);
+        follow(bare, GameActivity.class);
+        assertTrue(bare.isFinishing());
+        assertNull(stored());
+    }
+
+    @Test
+    public void aResultIsSavedWhenTheStoredResultsCannotBeRead() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit()
+                .putBoolean("isFirstRun", true).commit();
+        saveResult(TeamPairTest.addPair());
+        assertEquals("Hawks", stored().get(0).getOne());
     }
 
     @Test

@@ -9,6 +9,9 @@ import static ru.lorlevan.basketball.Screens.open;
 import static ru.lorlevan.basketball.Screens.row;
 import static ru.lorlevan.basketball.Screens.snackbar;
 
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,13 +31,20 @@ public class TeamPairTest {
 
     /** Adds Hawks (left logo 2) against Bulls (right logo 5) through the add menu; returns the next scoreboard. */
     static GameActivity addPair() {
+        return addPair(true);
+    }
+
+    /** As addPair(), leaving both logo groups untouched unless pickLogos. */
+    static GameActivity addPair(boolean pickLogos) {
         GameActivity game = open(GameActivity.class);
         pressAdd(game);
         GameSetActivity form = follow(game, GameSetActivity.class);
         ((EditText) form.findViewById(R.id.editTextWaterActivity_1h)).setText("Hawks");
         ((EditText) form.findViewById(R.id.editTextWaterActivity_2h)).setText("Bulls");
-        ((RadioGroup) form.findViewById(R.id.radioGroupWater1)).check(R.id.radioButtonWater2);
-        ((RadioGroup) form.findViewById(R.id.radioGroupTeamRight)).check(R.id.radioButtonTeamRight5);
+        if (pickLogos) {
+            ((RadioGroup) form.findViewById(R.id.radioGroupWater1)).check(R.id.radioButtonWater2);
+            ((RadioGroup) form.findViewById(R.id.radioGroupTeamRight)).check(R.id.radioButtonTeamRight5);
+        }
         form.findViewById(R.id.fab).performClick();
         return follow(form, GameActivity.class);
     }
@@ -106,6 +117,31 @@ public class TeamPairTest {
         assertEquals("Eagles", row(list, 0, R.id.one));
         assertEquals(1, stored().size());
         assertEquals(R.drawable.logoteams_left_5, stored().get(0).getImager());
+    }
+
+    @Test
+    public void untouchedLogosSaveLabelsThatMatchTheirPictures() {
+        GameActivity game = addPair(false);
+        assertEquals(game.getString(R.string.logo11), stored().get(0).getIdl());
+        assertEquals(game.getString(R.string.logo6), stored().get(0).getIdr());
+        RecyclerView list = game.findViewById(R.id.listWater);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        follow(game, GameItemEdit.class).onBackPressed();
+        assertEquals(R.drawable.logoteams_left_1, stored().get(0).getImage());
+        assertEquals(R.drawable.logoteams_left_6, stored().get(0).getImager());
+    }
+
+    @Test
+    public void anUnreadableTeamsFileStartsANewList() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isPressed", true).commit();
+        addPair();
+        assertEquals(1, stored().size());
+        app.deleteFile("data.json");
+        Robolectric.buildActivity(GameItemEdit.class, new Intent(app, GameItemEdit.class)
+                .putExtra("titleOne", "Hawks").putExtra("titleTwo", "Bulls")
+                .putExtra("titleIdr", "").putExtra("titleIdl", "")).setup().get().onBackPressed();
+        assertEquals("Hawks", stored().get(0).getOne());
     }
 
     @Test
