@@ -46,18 +46,18 @@ public class ChartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         counterschart = new ArrayList<>();
 
-        recyclerView = (RecyclerView)findViewById(R.id.listChart);
+        recyclerView = findViewById(R.id.listChart);
         recyclerView.setAdapter(adapterchart);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout_chart);
+        coordinatorLayout = findViewById(R.id.coordinatorlayout_chart);
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation_c);
+        bottomNavigationView = findViewById(R.id.bottom_navigation_c);
 
         messageSnackbar = getResources().getString(R.string.delete_tournament_data);
         messageUndo = getResources().getString(R.string.undo);
@@ -111,7 +111,7 @@ public class ChartActivity extends AppCompatActivity {
         // The listener is set before loading so it receives the callbacks from this load.
         mAdview.loadAd(adRequest);
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation_c);
+        BottomNavigationView navigation = findViewById(R.id.bottom_navigation_c);
         // Index 1 is the menu position, not an id, and marks this screen's tab as current.
         navigation.getMenu().getItem(1).setChecked(true);
 

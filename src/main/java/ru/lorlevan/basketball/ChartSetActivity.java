@@ -34,7 +34,7 @@ public class ChartSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart_set);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         counterschart = new ArrayList<>();
@@ -44,7 +44,7 @@ public class ChartSetActivity extends AppCompatActivity {
         titleNoHistory = getResources().getString(R.string.no_data);
         savecounter = getResources().getString(R.string.savejonson);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout_chart);
+        coordinatorLayout = findViewById(R.id.coordinatorlayout_chart);
 
         background_w = R.drawable.background_w;
 

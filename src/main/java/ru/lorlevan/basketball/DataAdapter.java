@@ -86,12 +86,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         final TextView idlView;
         ViewHolder(View view){
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            imageViewR = (ImageView) view.findViewById(R.id.imager);
-            oneView = (TextView) view.findViewById(R.id.one);
-            twoView = (TextView) view.findViewById(R.id.two);
-            idrView = (TextView) view.findViewById(R.id.idr);
-            idlView = (TextView) view.findViewById(R.id.idl);
+            imageView = view.findViewById(R.id.image);
+            imageViewR = view.findViewById(R.id.imager);
+            oneView = view.findViewById(R.id.one);
+            twoView = view.findViewById(R.id.two);
+            idrView = view.findViewById(R.id.idr);
+            idlView = view.findViewById(R.id.idl);
         }
     }
 

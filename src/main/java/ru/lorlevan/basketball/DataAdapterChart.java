@@ -84,12 +84,12 @@ public class DataAdapterChart extends RecyclerView.Adapter<DataAdapterChart.View
 
         ViewHolder(View view){
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            zeroView = (TextView) view.findViewById(R.id.zero);
-            oneView = (TextView) view.findViewById(R.id.one);
-            twoView = (TextView) view.findViewById(R.id.two);
-            sevenView = (TextView) view.findViewById(R.id.seven);
-            eightView = (TextView) view.findViewById(R.id.eight);
+            imageView = view.findViewById(R.id.image);
+            zeroView = view.findViewById(R.id.zero);
+            oneView = view.findViewById(R.id.one);
+            twoView = view.findViewById(R.id.two);
+            sevenView = view.findViewById(R.id.seven);
+            eightView = view.findViewById(R.id.eight);
         }
     }
 

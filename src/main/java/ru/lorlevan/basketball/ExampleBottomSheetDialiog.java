@@ -29,15 +29,15 @@ public class ExampleBottomSheetDialiog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_layout, container,
                 false);
-        Button btnBottomSheet_0 = (Button) view.findViewById(R.id.btnBottomSheet_0);
-        Button btnBottomSheet_1 = (Button) view.findViewById(R.id.btnBottomSheet_1);
-        Button btnBottomSheet_2 = (Button) view.findViewById(R.id.btnBottomSheet_2);
-        Button btnBottomSheet_3 = (Button) view.findViewById(R.id.btnBottomSheet_3);
-        Button btnBottomSheet_4 = (Button) view.findViewById(R.id.btnBottomSheet_4);
-        Button btnBottomSheet_5 = (Button) view.findViewById(R.id.btnBottomSheet_5);
-        Button btnBottomSheet_6 = (Button) view.findViewById(R.id.btnBottomSheet_6);
-        Button btnBottomSheet_7 = (Button) view.findViewById(R.id.btnBottomSheet_7);
-        Button btnBottomSheet_8 = (Button) view.findViewById(R.id.btnBottomSheet_8);
+        Button btnBottomSheet_0 = view.findViewById(R.id.btnBottomSheet_0);
+        Button btnBottomSheet_1 = view.findViewById(R.id.btnBottomSheet_1);
+        Button btnBottomSheet_2 = view.findViewById(R.id.btnBottomSheet_2);
+        Button btnBottomSheet_3 = view.findViewById(R.id.btnBottomSheet_3);
+        Button btnBottomSheet_4 = view.findViewById(R.id.btnBottomSheet_4);
+        Button btnBottomSheet_5 = view.findViewById(R.id.btnBottomSheet_5);
+        Button btnBottomSheet_6 = view.findViewById(R.id.btnBottomSheet_6);
+        Button btnBottomSheet_7 = view.findViewById(R.id.btnBottomSheet_7);
+        Button btnBottomSheet_8 = view.findViewById(R.id.btnBottomSheet_8);
 
         // Starts MainActivity without finishing the activity underneath.
         btnBottomSheet_0.setOnClickListener(v -> {

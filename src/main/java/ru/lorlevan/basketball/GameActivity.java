@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +107,7 @@ public class GameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Holds until loadJSON runs. importFromJSON may replace it with null, which the rest of
@@ -353,7 +352,7 @@ public class GameActivity extends AppCompatActivity {
     }
 
     public void displayPont1(int score) {
-        TextView score1 =(TextView) findViewById (R.id.textViewPoint1);
+        TextView score1 = findViewById(R.id.textViewPoint1);
         score1.setText(String.valueOf(score));
     }
 
@@ -374,7 +373,7 @@ public class GameActivity extends AppCompatActivity {
     }
 
     public void displayPont2(int score) {
-        TextView score2 = (TextView)findViewById (R.id.textViewPoint2);
+        TextView score2 = findViewById(R.id.textViewPoint2);
         score2.setText(String.valueOf(score));
     }
 

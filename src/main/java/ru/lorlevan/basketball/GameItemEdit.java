@@ -63,7 +63,7 @@ public class GameItemEdit extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_set);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -73,7 +73,7 @@ public class GameItemEdit extends AppCompatActivity {
         savecounter = getResources().getString(R.string.savejonson);
         loadjson = getResources().getString(R.string.loadjson);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout_water_set);
+        coordinatorLayout = findViewById(R.id.coordinatorlayout_water_set);
 
         fieldNameCounter = getResources().getString(R.string.field_name_team);
 

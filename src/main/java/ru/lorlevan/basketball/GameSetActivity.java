@@ -61,14 +61,14 @@ public class GameSetActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_set);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         counters = new ArrayList<>();
         adapter = new DataAdapter(this, counters);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorlayout_water_set);
+        coordinatorLayout = findViewById(R.id.coordinatorlayout_water_set);
 
         savecounter = getResources().getString(R.string.savejonson);
         loadjson = getResources().getString(R.string.loadjson);
