@@ -27,41 +27,41 @@ public class Counter {
         return idr;
     }
 
-    public void setIdr(String al) {
-        this.idr = al;
+    public void setIdr(String idr) {
+        this.idr = idr;
     }
 
     String getIdl() {
         return idl;
     }
 
-    public void setIdl(String i) { this.idl = i;}
+    public void setIdl(String idl) { this.idl = idl;}
 
     String getOne() {
         return one;
     }
 
-    public void setOne(String on) {
-        this.one = on;
+    public void setOne(String one) {
+        this.one = one;
     }
 
     String getTwo() {
         return two;
     }
 
-    public void setTwo(String t) {
-        this.two = t;
+    public void setTwo(String two) {
+        this.two = two;
     }
 
     int getImage() { return image; }
 
-    public void setImage(int img)  {
-        this.image = img;
+    public void setImage(int image)  {
+        this.image = image;
     }
 
     int getImager() { return imager; }
 
-    public void setImager(int imgr)  {
-        this.imager = imgr;
+    public void setImager(int imager)  {
+        this.imager = imager;
     }
 }

@@ -31,8 +31,8 @@ class CounterChart {
 
     int getImage() { return image; }
 
-    public void setImage(int img)  {
-        this.image = img;
+    public void setImage(int image)  {
+        this.image = image;
     }
 
     String getZero() {
@@ -47,31 +47,31 @@ class CounterChart {
         return one;
     }
 
-    public void setOne(String on) {
-        this.one = on;
+    public void setOne(String one) {
+        this.one = one;
     }
 
     String getTwo() {
         return two;
     }
 
-    public void setTwo(String t) {
-        this.two = t;
+    public void setTwo(String two) {
+        this.two = two;
     }
 
     String getSeven() {
         return seven;
     }
 
-    public void setSeven(String s) {
-        this.seven = s;
+    public void setSeven(String seven) {
+        this.seven = seven;
     }
 
     String getEight() {
         return eight;
     }
 
-    public void setEight(String e) {
-        this.eight = e;
+    public void setEight(String eight) {
+        this.eight = eight;
     }
 }
