@@ -27,7 +27,7 @@ public class ChartSetActivity extends AppCompatActivity {
 
     Bundle arguments;
 
-    String backgound, zeroS, oneS, sevenS, twoS, eightS;
+    String background, zeroS, oneS, sevenS, twoS, eightS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +80,9 @@ public class ChartSetActivity extends AppCompatActivity {
         if(arguments==null) {
             Intent intent = new Intent(this, GameActivity.class);
             startActivity(intent);
-        }else {backgound = Objects.requireNonNull(arguments.get("backgound")).toString();}
+        }else {background = Objects.requireNonNull(arguments.get("background")).toString();}
 
-        if ("w".equals(backgound)) { // проверяет значение и загружает соответсвующее изображение
+        if ("w".equals(background)) { // проверяет значение и загружает соответсвующее изображение
             image = background_w;
             startActivity(new Intent(this, ChartActivity.class));
         }

@@ -51,8 +51,8 @@ public class GameActivity extends AppCompatActivity {
     final String SAVED_SCORE2 = "score2";
     TextView textViewPoint1;
     TextView textViewPoint2;
-    private int s0;
-    private int s1;
+    private int sentPoint1;
+    private int sentPoint2;
 
     private final Calendar dateAndTime = Calendar.getInstance();
     private TextView currentDateTime;
@@ -138,16 +138,16 @@ public class GameActivity extends AppCompatActivity {
 
 
         fab1 = findViewById(R.id.fab1);
-        // With a stored list, copies the scores into s0 and s1, saves both scores and the list,
-        // then sends the result on.
+        // With a stored list, copies the scores into sentPoint1 and sentPoint2, saves both scores
+        // and the list, then sends the result on.
         fab1.setOnClickListener(v -> {
             if (counters != null) {
                 if (counters.size() > 0) {
-                    s0 = point1;
-                    s1 = point2;
+                    sentPoint1 = point1;
+                    sentPoint2 = point2;
                 }
                 savePoint();
-                saveCounterWater();
+                saveCounters();
                 intentDataChart();
             } else {
                 snack = Snackbar.make(coordinatorLayout, notDataSend, Snackbar.LENGTH_SHORT);
@@ -209,7 +209,7 @@ public class GameActivity extends AppCompatActivity {
      * adapter must already be set. When the export fails, the savejonson message is shown instead
      * of a refresh.
      */
-    public void saveCounterWater(){
+    public void saveCounters(){
         if(JSONHelper.exportToJSON(this, counters))
             adapter.notifyDataSetChanged();
         else
@@ -247,7 +247,7 @@ public class GameActivity extends AppCompatActivity {
 
                     adapter.removeItem(position);
                     adapter.notifyDataSetChanged();
-                    saveCounterWater();
+                    saveCounters();
                     // Scores are zeroed on screen only, not saved. Undo's loadPoint brings back
                     // the values still held in preferences.
                     pointZero();
@@ -257,7 +257,7 @@ public class GameActivity extends AppCompatActivity {
                         adapter.restoreItem(item, position);
                         recyclerView.scrollToPosition(position);
                         adapter.notifyDataSetChanged();
-                        saveCounterWater();
+                        saveCounters();
                         loadPoint();
                         savePoint();
                     });
@@ -301,18 +301,18 @@ public class GameActivity extends AppCompatActivity {
 
     /**
      * Only the first list entry is sent. zero holds the shown date, one and two come from that
-     * entry, and seven and eight come from s0 and s1. The extra keys, including the spelling of
-     * backgound, are what ChartSetActivity receives.
+     * entry, and seven and eight come from sentPoint1 and sentPoint2. The extra keys are what
+     * ChartSetActivity receives.
      */
     public void intentDataChart(){
         final Intent intent = new Intent(this, ChartSetActivity.class);
         if(counters.size() > 0) {
             intent.putExtra("zero", currentDateTime.getText().toString());
             intent.putExtra("one", counters.get(0).getOne());
-            intent.putExtra("seven",  String.valueOf(s0));
+            intent.putExtra("seven",  String.valueOf(sentPoint1));
             intent.putExtra("two", counters.get(0).getTwo());
-            intent.putExtra("eight",  String.valueOf(s1));
-            intent.putExtra("backgound", "w");
+            intent.putExtra("eight",  String.valueOf(sentPoint2));
+            intent.putExtra("background", "w");
             startActivity(intent);
         } else {
             snack = Snackbar.make(coordinatorLayout, notDataSend, Snackbar.LENGTH_SHORT);
@@ -337,7 +337,7 @@ public class GameActivity extends AppCompatActivity {
         if(this.point1> 199) {
             this.point1 = 199;
         }
-        displayPont1(this.point1);
+        displayPoint1(this.point1);
         savePoint();
     }
 
@@ -347,11 +347,11 @@ public class GameActivity extends AppCompatActivity {
     public void buttonMinus1(View view) {
         this.point1 = this.point1 - 1;
         if(this.point1< 0){this.point1 = 0;}
-        displayPont1(this.point1);
+        displayPoint1(this.point1);
         savePoint();
     }
 
-    public void displayPont1(int score) {
+    public void displayPoint1(int score) {
         TextView score1 = findViewById(R.id.textViewPoint1);
         score1.setText(String.valueOf(score));
     }
@@ -361,18 +361,18 @@ public class GameActivity extends AppCompatActivity {
         if(this.point2> 199) {
             this.point2 = 199;
         }
-        displayPont2(this.point2);
+        displayPoint2(this.point2);
         savePoint();
     }
 
     public void buttonMinus2(View view) {
         this.point2 = this.point2 - 1;
         if(this.point2< 0){this.point2 = 0;}
-        displayPont2(this.point2);
+        displayPoint2(this.point2);
         savePoint();
     }
 
-    public void displayPont2(int score) {
+    public void displayPoint2(int score) {
         TextView score2 = findViewById(R.id.textViewPoint2);
         score2.setText(String.valueOf(score));
     }
@@ -407,7 +407,7 @@ public class GameActivity extends AppCompatActivity {
     public void pointZero(){
         this.point1 = 0;
         this.point2 = 0;
-        displayPont1(this.point1);
-        displayPont2(this.point2);
+        displayPoint1(this.point1);
+        displayPoint2(this.point2);
     }
 }

@@ -173,7 +173,7 @@ public class GameItemEdit extends AppCompatActivity {
         // restoring idr and idl also sets image and imager to the matching drawables.
         changeItem();
 
-        // After this, addCounterWater appends to the stored list instead of the empty list created
+        // After this, addCounter appends to the stored list instead of the empty list created
         // above.
         loadJSON();
 
@@ -189,8 +189,8 @@ public class GameItemEdit extends AppCompatActivity {
                         .setAction("Action", null).show();
             } else {
 
-                addCounterWater();
-                saveCounterWater();
+                addCounter();
+                saveCounters();
             }
         });
 
@@ -256,15 +256,15 @@ public class GameItemEdit extends AppCompatActivity {
         if (Objects.requireNonNull(one.getText()).toString().equals(titleOneResult)
                 & Objects.requireNonNull(two.getText()).toString().equals(titleTwoResult)
                 & idr.equals(idrResult) & idl.equals(idlResult)) {
-            addCounterWater();
-            saveCounterWater();
+            addCounter();
+            saveCounters();
         } else {
             // If anything differs, the fields and radio selection are first reset from the intent
             // extras. Example: the title was changed from "A" to "B", then Back was pressed; the
             // appended Counter carries "A".
             changeItem();
-            addCounterWater();
-            saveCounterWater();
+            addCounter();
+            saveCounters();
         }
     }
 
@@ -272,7 +272,7 @@ public class GameItemEdit extends AppCompatActivity {
      * This always appends a new Counter and never replaces an existing entry, so each save grows
      * the list by one.
      */
-    public void addCounterWater() {
+    public void addCounter() {
 
         String titleOne = Objects.requireNonNull(one.getText()).toString();
         String titleTwo = Objects.requireNonNull(two.getText()).toString();
@@ -286,7 +286,7 @@ public class GameItemEdit extends AppCompatActivity {
      * The whole list is written. GameActivity opens only when the export succeeds; otherwise the
      * savecounter message is shown and the screen stays open.
      */
-    public void saveCounterWater() {
+    public void saveCounters() {
 
         if (JSONHelper.exportToJSON(this, counters)) {
             startActivity(new Intent(this, GameActivity.class));

@@ -187,8 +187,8 @@ public class GameSetActivity extends AppCompatActivity {
                 editor.putBoolean("isPressed", true);
                 editor.apply();
 
-                addCounterWater();
-                saveCounterWater();
+                addCounter();
+                saveCounters();
             }
         });
 
@@ -256,7 +256,7 @@ public class GameSetActivity extends AppCompatActivity {
         startActivity(new Intent(this, GameActivity.class));
     }
 
-    public void addCounterWater() {
+    public void addCounter() {
 
         String titleOne = Objects.requireNonNull(one.getText()).toString();
         String titleTwo = Objects.requireNonNull(two.getText()).toString();
@@ -270,7 +270,7 @@ public class GameSetActivity extends AppCompatActivity {
      * GameActivity opens only after a successful export; on failure the savecounter message is
      * shown and the screen stays open.
      */
-    public void saveCounterWater() {
+    public void saveCounters() {
 
         if (JSONHelper.exportToJSON(this, counters)) {
             startActivity(new Intent(this, GameActivity.class));

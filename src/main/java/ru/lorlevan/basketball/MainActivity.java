@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MainActivity extends AppCompatActivity {
 
-    TextView yr;
-    TextView textView2;
+    TextView nameApp;
+    TextView textViewLorlevan;
     ImageView iVman;
     ImageView iVbasket;
 
@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        yr = findViewById(R.id.nameApp);
-        textView2 = findViewById(R.id.textViewLorlevan);
+        nameApp = findViewById(R.id.nameApp);
+        textViewLorlevan = findViewById(R.id.textViewLorlevan);
         iVman = findViewById(R.id.iVman);
         iVbasket = findViewById(R.id.iVbasket);
 
@@ -41,11 +41,11 @@ public class MainActivity extends AppCompatActivity {
         Animation animationAlfa = AnimationUtils.loadAnimation(this, R.anim.alfa);
         // The caption starts 700 ms in, near the end of the two 800 ms scale animations.
         animationAlfa.setStartOffset(700);
-        textView2.startAnimation(animationAlfa);
+        textViewLorlevan.startAnimation(animationAlfa);
 
         Animation animationTranceBtm = AnimationUtils.loadAnimation(this, R.anim.trancebtn);
         animationTranceBtm.setStartOffset(500);
-        yr.startAnimation(animationTranceBtm);
+        nameApp.startAnimation(animationTranceBtm);
 
         // 2500 ms lets every animation finish first. finish() removes the splash so Back from
         // GameActivity does not return here.

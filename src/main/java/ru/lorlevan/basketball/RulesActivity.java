@@ -27,12 +27,12 @@ public class RulesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        BannerAdView bAVM = findViewById(R.id.banner_ad_view);
-        bAVM.setAdUnitId(AdUnitId);
+        BannerAdView bannerAdView = findViewById(R.id.banner_ad_view);
+        bannerAdView.setAdUnitId(AdUnitId);
         // This is a flexible banner size built from the 320 by 50 pair given here.
-        bAVM.setAdSize(AdSize.flexibleSize(320, 50));
+        bannerAdView.setAdSize(AdSize.flexibleSize(320, 50));
         final AdRequest adRequest = new AdRequest.Builder().build();
-        bAVM.setBannerAdEventListener(new BannerAdEventListener() {
+        bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
 
@@ -65,7 +65,7 @@ public class RulesActivity extends AppCompatActivity {
         });
         // Every banner callback is empty, so a load failure leaves the banner area blank without
         // notice.
-        bAVM.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         // Bottom navigation
         BottomNavigationView bottomNavigationPoints = findViewById(R.id.bottom_navigation_e);
