@@ -111,19 +111,17 @@ public class ChartActivity extends AppCompatActivity {
         // The listener is set before loading so it receives the callbacks from this load.
         mAdview.loadAd(adRequest);
 
-        BottomNavigationView navigation = findViewById(R.id.bottom_navigation_c);
         // Index 1 is the menu position, not an id, and marks this screen's tab as current.
-        navigation.getMenu().getItem(1).setChecked(true);
+        bottomNavigationView.getMenu().getItem(1).setChecked(true);
 
-        navigation.setOnItemSelectedListener(item -> {
+        bottomNavigationView.setOnItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.navigation_menu:
                     ExampleBottomSheetDialiog exampleBottomSheetDialiog = new ExampleBottomSheetDialiog();
                     exampleBottomSheetDialiog.show(getSupportFragmentManager(), "");
                     break;
                 case R.id.navigation_electro:
-                    Intent intentRule = new Intent(ChartActivity.this, RulesActivity.class);
-                    startActivity(intentRule);
+                    startActivity(new Intent(ChartActivity.this, RulesActivity.class));
                     break;
                 case R.id.navigation_water:
                     startActivity(new Intent(ChartActivity.this, GameActivity.class));
@@ -154,10 +152,9 @@ public class ChartActivity extends AppCompatActivity {
     }
 
     public void saveCounterChart(){
-        boolean result = JSONHelperChart.exportToJSON(this, counterschart);
         // The list is redrawn only when the export succeeded. On failure the savecounter message
         // is shown instead.
-        if (result){
+        if (JSONHelperChart.exportToJSON(this, counterschart)){
             adapterchart.notifyDataSetChanged();
         }else {
             Snackbar.make(coordinatorLayout, savecounter, Snackbar.LENGTH_SHORT).setAction("Action", null).show();

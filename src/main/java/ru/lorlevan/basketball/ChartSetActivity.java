@@ -78,8 +78,7 @@ public class ChartSetActivity extends AppCompatActivity {
 
         arguments = getIntent().getExtras();
         if(arguments==null) {
-            Intent intent = new Intent(this, GameActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, GameActivity.class));
         }else {background = Objects.requireNonNull(arguments.get("background")).toString();}
 
         if ("w".equals(background)) { // проверяет значение и загружает соответсвующее изображение
@@ -90,8 +89,6 @@ public class ChartSetActivity extends AppCompatActivity {
     }
 
     public void addCounterChart() {
-        int imageh = image;
-
         // A missing extra becomes an empty string, not null.
         if (arguments.get("zero") == null) { zeroS = "";} else {zeroS = Objects.requireNonNull(arguments.get("zero")).toString();}
 
@@ -105,7 +102,7 @@ public class ChartSetActivity extends AppCompatActivity {
         if (arguments.get("two") == null){twoS = "";eightS = "";} else{twoS = Objects.requireNonNull(arguments.get("two")).toString(); eightS = Objects.requireNonNull(arguments.get("eight")).toString();}
 
         // Constructor order is zero, one, two, seven, eight, so sevenS goes fourth.
-        CounterChart counterChart = new CounterChart(zeroS, oneS, twoS, sevenS, eightS, imageh);
+        CounterChart counterChart = new CounterChart(zeroS, oneS, twoS, sevenS, eightS, image);
         counterschart.add(counterChart);
         adapterchart.notifyDataSetChanged();
     }
@@ -115,10 +112,8 @@ public class ChartSetActivity extends AppCompatActivity {
      * On success this activity finishes, so back from ChartActivity does not return here.
      */
     public void saveCounterChart() {
-        boolean result = JSONHelperChart.exportToJSON(this, counterschart);
-        if (result) {
-            Intent intent = new Intent(this, ChartActivity.class);
-            startActivity(intent);
+        if (JSONHelperChart.exportToJSON(this, counterschart)) {
+            startActivity(new Intent(this, ChartActivity.class));
             finish();
         } else {
             Snackbar.make(coordinatorLayout, savecounter, Snackbar.LENGTH_SHORT).setAction("Action", null).show();

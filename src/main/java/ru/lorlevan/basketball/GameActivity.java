@@ -164,11 +164,10 @@ public class GameActivity extends AppCompatActivity {
             }
         });
 
-        BottomNavigationView navView = findViewById(R.id.bottom_navigation_w);
         // Marks the first tab as current. The listener returns false, so a tap never moves the
         // selection.
-        navView.getMenu().getItem(0).setChecked(true);
-        navView.setOnItemSelectedListener(item -> {
+        bottomNavigationView.getMenu().getItem(0).setChecked(true);
+        bottomNavigationView.setOnItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.navigation_electro:
 
